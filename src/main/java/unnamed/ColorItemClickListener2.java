@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.EditActivity;
+
+/**
+ * Position indexes straight into activity.bloodItems, so the adapter must show those items in the
+ * same order and count.
+ */
+public class ColorItemClickListener2 implements AdapterView.OnItemClickListener
+{
+	public final EditActivity activity;
+	
+	public ColorItemClickListener2(EditActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Each click decodes the resource again and builds a new DrawableSticker before passing it to
+	 * stickerView.a.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
+	{
+			Bitmap bitmap=BitmapFactory.decodeResource(
+					activity.getResources(), activity.bloodItems.get(position).getResId());
+			BitmapDrawable sticker=new BitmapDrawable(activity.getResources(), bitmap);
+			activity.stickerView.a(new DrawableSticker(sticker));
+	}
+}

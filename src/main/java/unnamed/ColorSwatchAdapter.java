@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.AddTextActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns each entry into a blank square filled with the color at the same index of colors.
+ */
+public class ColorSwatchAdapter extends ArrayAdapter<Integer> {
+
+    public final ArrayList colors;
+    public final AddTextActivity activity;
+
+    public ColorSwatchAdapter(AddTextActivity addTextActivity, Context context, int i, List list, ArrayList arrayList) {
+        super(context, i, list);
+        this.activity = addTextActivity;
+        this.colors = arrayList;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // The base ArrayAdapter needs the row resource to be a TextView, and this cast relies on
+        // it.
+        TextView textView = (TextView) super.getView(i, view, viewGroup);
+        // colors is read by the list position, so it needs at least as many entries as list.
+        textView.setBackgroundColor(((Integer) this.colors.get(i)).intValue());
+        textView.setText("");
+        // Fresh params replace whatever the row had, then both sides are set to getSwatchSize to
+        // keep it square.
+        textView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) textView.getLayoutParams();
+        layoutParams.width = AddTextActivity.getSwatchSize();
+        layoutParams.height = AddTextActivity.getSwatchSize();
+        textView.setLayoutParams(layoutParams);
+        textView.requestLayout();
+        return textView;
+    }
+}

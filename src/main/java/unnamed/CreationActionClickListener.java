@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.MyCreationActivity;
+
+/**
+ * Runs the screen's static action for this activity when clicked.
+ */
+public class CreationActionClickListener implements View.OnClickListener
+{
+    public final MyCreationActivity activity;
+
+    public CreationActionClickListener(final MyCreationActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view)
+    {
+        MyCreationActivity.performAction(this.activity);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Static fields are shared across the process; the Bitmaps here stay referenced until reassigned.
+ */
+public class EditorState {
+	public static Bitmap originalBitmap;
+    public static int filterIndex;
+    public static Bitmap previewBitmap;
+    public static String imagePath;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.ShareActivity;
+
+/**
+ * Forwards a click to ShareActivity.shareTo with option 2; the sibling listeners differ only in
+ * that number.
+ */
+public class ShareOption2Listener implements View.OnClickListener {
+    public final ShareActivity activity;
+
+    public ShareOption2Listener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.shareTo(2);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.ShareActivity;
+
+/**
+ * Forwards a click to ShareActivity.shareTo with option 6; the sibling listeners differ only in
+ * that number.
+ */
+public class ShareOption6Listener implements View.OnClickListener {
+    public final ShareActivity activity;
+
+    public ShareOption6Listener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.shareTo(6);
+    }
+}

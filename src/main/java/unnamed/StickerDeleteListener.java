@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.xiaopo.flying.sticker.StickerView;
+
+/**
+ * Acts only on release, so a press that moves still ends in e.
+ */
+public class StickerDeleteListener implements StickerTouchListener {
+	@Override
+	public void onActionUp(StickerView stickerView, MotionEvent motionEvent) {
+		stickerView.e();
+	}
+
+	@Override
+	public void onActionMove(StickerView arg0, MotionEvent arg1) {
+	}
+
+	@Override
+	public void onActionDown(StickerView arg0, MotionEvent arg1) {
+	}
+}

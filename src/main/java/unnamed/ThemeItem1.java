@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds one drawable resource id, shown by ThemeAdapter1.
+ */
+public class ThemeItem1 {
+    public int imageResId;
+
+    public ThemeItem1(int i) {
+        this.imageResId = i;
+    }
+
+    public int getImageResId() {
+        return this.imageResId;
+    }
+}

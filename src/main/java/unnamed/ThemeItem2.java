@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds one drawable resource id, shown by ThemeAdapter2.
+ */
+public class ThemeItem2 {
+    public int imageResId;
+
+    public ThemeItem2(int i) {
+        this.imageResId = i;
+    }
+
+    public int getImageResId() {
+        return this.imageResId;
+    }
+}
