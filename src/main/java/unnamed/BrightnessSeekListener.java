@@ -28,6 +28,6 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	@Override
 	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-		EditActivity.setBrightnessOf(activity, activity.mainImage, arg1 + 50);
+		EditActivity.applyBrightness(activity, activity.mainImage, arg1 + 50);
 	}
 }

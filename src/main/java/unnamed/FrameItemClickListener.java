@@ -28,7 +28,7 @@ public class FrameItemClickListener  implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 			Bitmap bitmap=BitmapFactory.decodeResource(
-					activity.getResources(), activity.browItems.get(position).getResId());
+					activity.getResources(), activity.browItems.get(position).getImageResId());
 			BitmapDrawable sticker=new BitmapDrawable(activity.getResources(), bitmap);
 			activity.stickerView.a(new DrawableSticker(sticker));
 	}

@@ -721,12 +721,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         stickerView.a(true);
         // The capture is taken on the UI thread, so the stored bitmap reflects the frame as it is
         // drawn at this moment, including any color filter and stickers already placed.
-        EditorState.savedBitmap = captureLayout(mainFrame);
+        EditorState.previewBitmap = captureLayout(mainFrame);
 
 
         // The bitmap reaches the task through its constructor. execute is called with no File
         // arguments, and doInBackground does not read its params.
-        new SaveImageTask(EditorState.savedBitmap).execute();
+        new SaveImageTask(EditorState.previewBitmap).execute();
     }
 
     /**
@@ -751,6 +751,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * dialog while writing, then has the media scanner index the file and shows an ad.
      */
     public class SaveImageTask extends AsyncTask<File, String, File> {
+        public final EditActivity outer = EditActivity.this;
         public Bitmap bitmap;
         public ProgressDialog progressDialog;
 
@@ -810,7 +811,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             // The saved path is published before the write starts, so it is set even if writing
             // fails.
-            EditorState.savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
+            EditorState.imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
 
 
             FileOutputStream out;
