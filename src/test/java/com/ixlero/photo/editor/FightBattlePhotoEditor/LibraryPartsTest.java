@@ -94,5 +94,6 @@ public class LibraryPartsTest {
         ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient(ImageCropProvider.AUTHORITY_URI);
         assertTrue(client.getLocalContentProvider() instanceof ImageCropProvider);
+        client.close();
     }
 }

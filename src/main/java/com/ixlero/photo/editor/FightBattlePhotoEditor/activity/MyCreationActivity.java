@@ -1,6 +1,7 @@
 package com.ixlero.photo.editor.FightBattlePhotoEditor.activity;
 
 import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -124,20 +125,20 @@ public class MyCreationActivity extends AppCompatActivity implements AdapterView
                 startActivity(Intent.createChooser(intent, "Share via"));
                 break;
             case 2:
-                DeleteConfirmDialogListener deleteListener = new DeleteConfirmDialogListener(this);
-                new AlertDialog.Builder(this).setMessage("Delete?")
-                        .setPositiveButton("Yes", deleteListener)
-                        .setNegativeButton("No", deleteListener)
-                        .show();
+                ask("Delete?", new DeleteConfirmDialogListener(this));
                 break;
             case 6:
-                ConfirmDialogListener wallpaperListener = new ConfirmDialogListener(this);
-                new AlertDialog.Builder(this).setMessage("Set as wallpaper?")
-                        .setPositiveButton("Yes", wallpaperListener)
-                        .setNegativeButton("No", wallpaperListener)
-                        .show();
+                ask("Set as wallpaper?", new ConfirmDialogListener(this));
                 break;
         }
+    }
+
+    /** Asks the question with Yes and No, both answered by the listener. */
+    public final void ask(String question, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(this).setMessage(question)
+                .setPositiveButton("Yes", listener)
+                .setNegativeButton("No", listener)
+                .show();
     }
 
     /** Sets the picked picture as the wallpaper. */
