@@ -3,10 +3,9 @@
 # puts their classes on the class path (target/classes), links the app's resources with theirs
 # through aapt into target/resources.ap_ and the R classes, and points Robolectric at that APK.
 set -euo pipefail
-target=$1
+target=$(cd "$1" && pwd)
 framework=$2
-base=$(cd "$target/.." && pwd)
-target=$base/target
+base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-libs" "$target/test-config/com/android/tools"
 res_args=()
 packages=()
