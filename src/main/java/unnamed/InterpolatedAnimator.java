@@ -39,8 +39,9 @@ public class InterpolatedAnimator implements Animator {
 
         // Same clock as FrameUpdateTask, so elapsed time measures uptime, not wall time.
         startTime = SystemClock.uptimeMillis();
-        // A new executor is created on every start. Stop or the final tick shuts it down, which
-        // ends the schedule.
+        // A new executor is created on every start, and one left from an earlier start is shut
+        // down first. Stop or the final tick shuts it down, which ends the schedule.
+        if (executor != null) executor.shutdown();
         executor = Executors.newSingleThreadScheduledExecutor();
         executor.scheduleAtFixedRate(frameTask, 0, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS);
     }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -30,6 +31,7 @@ import unnamed.Sticker;
 import static com.ixlero.photo.editor.FightBattlePhotoEditor.EditActivityTest.startEditor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +91,18 @@ public class SaveTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertNull(EditorState.imagePath);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    @Test
+    public void aFailedWriteIsReportedAndNeitherScannedNorShared() throws Exception {
+        EditActivity activity = startEditor();
+        // A plain file where the folder should be, so the picture cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Photo Editor").createNewFile());
+        File saved = save(activity);
+        assertFalse(saved.exists());
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Cannot save the picture", ShadowToast.getTextOfLatestToast());
+        assertFalse("stickers locked after the failed save", activity.stickerView.locked);
     }
 }

@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.ixlero.photo.editor.FightBattlePhotoEditor.R;
 import com.ixlero.photo.editor.FightBattlePhotoEditor.view.HorizontalListView;
@@ -31,6 +32,7 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -564,6 +566,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.iv_sticker:
 
+                effectLayout.setVisibility(View.GONE);
                 brightnessLayout.setVisibility(View.GONE);
 
                 templeteLayout5.setVisibility(View.GONE);
@@ -586,6 +589,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.iv_sticker2:
 
+                effectLayout.setVisibility(View.GONE);
                 brightnessLayout.setVisibility(View.GONE);
                 templeteLayout5.setVisibility(View.GONE);
                 templeteLayout4.setVisibility(View.GONE);
@@ -761,9 +765,14 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onPostExecute(File result) {
-            // The file is always passed to the scanner, even when the write in doInBackground
-            // failed.
+            // A null result means the write in doInBackground failed: nothing is scanned or shared,
+            // and the stickers can be edited again.
             progressDialog.dismiss();
+            if (result == null) {
+                stickerView.a(false);
+                Toast.makeText(EditActivity.this, "Cannot save the picture", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // With null MIME types, the scanner infers the type from the .png extension.
             MediaScannerConnection.scanFile(EditActivity.this,
                     new String[]{result.toString()},
@@ -817,15 +826,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             FileOutputStream out;
             try {
                 out = new FileOutputStream(dest2);
-                // PNG is lossless, and Bitmap.compress ignores the quality argument for this
-                // format.
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // PNG is lossless, and Bitmap.compress ignores the quality argument for this
+                    // format. It returns false when the stream fails, for example on a full disk.
+                    if (!b.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        throw new IOException("PNG not written");
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
-                // On any failure only the stack trace is printed. The same File is still returned
-                // to onPostExecute.
+                // On any failure onPostExecute gets null and reports it.
                 e.printStackTrace();
+                return null;
             }
             return dest2;
         }
