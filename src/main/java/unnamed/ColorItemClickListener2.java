@@ -22,7 +22,7 @@ public class ColorItemClickListener2 implements AdapterView.OnItemClickListener
 
 	/**
 	 * Each click decodes the resource again and builds a new DrawableSticker before passing it to
-	 * stickerView.a.
+	 * stickerView.addSticker.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
@@ -30,6 +30,6 @@ public class ColorItemClickListener2 implements AdapterView.OnItemClickListener
 			Bitmap bitmap=BitmapFactory.decodeResource(
 					activity.getResources(), activity.bloodItems.get(position).getResId());
 			BitmapDrawable sticker=new BitmapDrawable(activity.getResources(), bitmap);
-			activity.stickerView.a(new DrawableSticker(sticker));
+			activity.stickerView.addSticker(new DrawableSticker(sticker));
 	}
 }

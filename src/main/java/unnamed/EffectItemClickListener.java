@@ -23,7 +23,7 @@ implements AdapterView.OnItemClickListener
 
 	/**
 	 * Each click decodes the resource again and builds a new DrawableSticker before passing it to
-	 * stickerView.a.
+	 * stickerView.addSticker.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -31,7 +31,7 @@ implements AdapterView.OnItemClickListener
 			Bitmap bitmap=BitmapFactory.decodeResource(
 					activity.getResources(), activity.scarItems.get(position).getResId());
 			BitmapDrawable sticker=new BitmapDrawable(activity.getResources(), bitmap);
-			activity.stickerView.a(new DrawableSticker(sticker));
+			activity.stickerView.addSticker(new DrawableSticker(sticker));
 	}
 
 }

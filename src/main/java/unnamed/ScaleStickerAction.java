@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Supplies action code 1, passed to stickerView.a when the touch lifts.
+ * Supplies action code 1, passed to stickerView.flipCurrentSticker when the touch lifts.
  */
 public class ScaleStickerAction extends StickerActionHandler {
 	@Override

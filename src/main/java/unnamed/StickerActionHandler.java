@@ -5,7 +5,8 @@ import android.view.MotionEvent;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
- * Base for handlers that act only on release; subclasses give the code passed to stickerView.a.
+ * Base for handlers that act only on release; subclasses give the code passed to
+ * stickerView.flipCurrentSticker.
  */
 public abstract class StickerActionHandler implements StickerTouchListener {
 
@@ -19,7 +20,7 @@ public abstract class StickerActionHandler implements StickerTouchListener {
 
 	@Override
 	public void onActionUp(StickerView stickerView, MotionEvent event) {
-		stickerView.a(getActionType());
+		stickerView.flipCurrentSticker(getActionType());
 	}
 	
 	public abstract int getActionType();

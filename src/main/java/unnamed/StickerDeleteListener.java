@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
- * Acts only on release, so a press that moves still ends in e.
+ * Acts only on release, so a press that moves still ends in removeCurrentSticker.
  */
 public class StickerDeleteListener implements StickerTouchListener {
 	@Override
 	public void onActionUp(StickerView stickerView, MotionEvent motionEvent) {
-		stickerView.e();
+		stickerView.removeCurrentSticker();
 	}
 
 	@Override

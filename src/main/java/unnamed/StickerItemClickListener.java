@@ -22,7 +22,7 @@ public class StickerItemClickListener  implements AdapterView.OnItemClickListene
 
 	/**
 	 * Each click decodes the resource again and builds a new DrawableSticker before passing it to
-	 * stickerView.a.
+	 * stickerView.addSticker.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -30,7 +30,7 @@ public class StickerItemClickListener  implements AdapterView.OnItemClickListene
 			Bitmap bitmap=BitmapFactory.decodeResource(
 					activity.getResources(), activity.eyeItems.get(position).getResId());
 			BitmapDrawable sticker=new BitmapDrawable(activity.getResources(), bitmap);
-			activity.stickerView.a(new DrawableSticker(sticker));
+			activity.stickerView.addSticker(new DrawableSticker(sticker));
 	}
 
 }

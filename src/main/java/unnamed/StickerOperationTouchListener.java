@@ -18,7 +18,7 @@ public class StickerOperationTouchListener implements StickerTouchListener
     @Override
     public void onActionMove(final StickerView view, final MotionEvent event)
     {
-        view.g(event);
+        view.zoomAndRotateCurrentSticker(event);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class StickerOperationTouchListener implements StickerTouchListener
         // it.
         if (view.getOnStickerOperationListener() != null)
         {
-            view.getOnStickerOperationListener().f(view.getCurrentSticker());
+            view.getOnStickerOperationListener().onStickerZoomFinished(view.getCurrentSticker());
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
- * Delays view.b until run time, with the sticker and position fixed when the object is
+ * Delays view.addSticker until run time, with the sticker and position fixed when the object is
  * constructed.
  */
 public class StickerPositionRunnable implements Runnable
@@ -22,6 +22,6 @@ public class StickerPositionRunnable implements Runnable
     @Override
     public void run()
     {
-        this.view.b(this.sticker, this.position);
+        this.view.addSticker(this.sticker, this.position);
     }
 }

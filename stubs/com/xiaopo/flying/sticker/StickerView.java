@@ -33,12 +33,12 @@ public class StickerView extends View {
 
     /** Told when a sticker's zoom-and-rotate drag ends. */
     public interface OnStickerOperationListener {
-        void f(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
     }
 
-    /** The place b gives a new sticker: the centre of the view. */
+    /** The place addSticker gives a new sticker: the centre of the view. */
     public static final int POSITION_CENTER = 1;
-    /** The code a(int) takes for a left-right mirror. */
+    /** The code flipCurrentSticker takes for a left-right mirror. */
     public static final int FLIP_HORIZONTALLY = 1;
 
     public final List<Sticker> stickers = new ArrayList<>();
@@ -84,16 +84,16 @@ public class StickerView extends View {
     }
 
     /** Adds the sticker and makes it the current one; placed once the view has a size. */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         if (isLaidOut()) {
-            b(sticker, POSITION_CENTER);
+            addSticker(sticker, POSITION_CENTER);
         } else {
             post(new StickerPositionRunnable(this, sticker, POSITION_CENTER));
         }
     }
 
     /** Centres the sticker, scaled down to fit inside the view, and adds it on top. */
-    public void b(Sticker sticker, int position) {
+    public void addSticker(Sticker sticker, int position) {
         float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(),
                 (float) getHeight() / sticker.getHeight()));
         Matrix matrix = sticker.getMatrix();
@@ -105,13 +105,13 @@ public class StickerView extends View {
     }
 
     /** Locks (no outline, handles or touches) or unlocks the view. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Flips the current sticker; FLIP_HORIZONTALLY mirrors it left-right about its centre. */
-    public void a(int direction) {
+    public void flipCurrentSticker(int direction) {
         if (currentSticker == null || direction != FLIP_HORIZONTALLY) {
             return;
         }
@@ -122,14 +122,14 @@ public class StickerView extends View {
     }
 
     /** Removes the current sticker. */
-    public void e() {
+    public void removeCurrentSticker() {
         stickers.remove(currentSticker);
         currentSticker = null;
         invalidate();
     }
 
     /** Scales and turns the current sticker about its centre so that the drag follows the finger. */
-    public void g(MotionEvent event) {
+    public void zoomAndRotateCurrentSticker(MotionEvent event) {
         if (currentSticker == null) {
             return;
         }

@@ -111,7 +111,7 @@ public class StickerTest {
         EditActivity activity = startEditor();
         Sticker sticker = addSticker(activity);
         float[] corners = corners(sticker);
-        activity.stickerView.a(true);
+        activity.stickerView.setLocked(true);
         tap(activity.stickerView, corners[0], corners[1]);
         assertFalse(activity.stickerView.stickers.isEmpty());
     }

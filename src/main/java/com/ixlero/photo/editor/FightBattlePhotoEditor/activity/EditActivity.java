@@ -696,7 +696,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Called with false on every resume. saveImage calls it with true before capturing.
-        stickerView.a(false);
+        stickerView.setLocked(false);
         ad.onResume();
     }
 
@@ -704,7 +704,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // Reads the bitmap AddTextActivity left in its static field. That field must be set before
         // that activity returns RESULT_OK with code 100.
         BitmapDrawable drawable = new BitmapDrawable(getResources(), AddTextActivity.textBitmap);
-        stickerView.a(new DrawableSticker(drawable));
+        stickerView.addSticker(new DrawableSticker(drawable));
     }
 
     // Shifts the R, G and B offsets of the color matrix; a value of 255 leaves the image unchanged.
@@ -722,7 +722,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     public final void saveImage() {
         // Called with true just before the frame is captured. onResume calls it with false.
-        stickerView.a(true);
+        stickerView.setLocked(true);
         // The capture is taken on the UI thread, so the stored bitmap reflects the frame as it is
         // drawn at this moment, including any color filter and stickers already placed.
         EditorState.previewBitmap = captureLayout(mainFrame);
@@ -769,7 +769,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // and the stickers can be edited again.
             progressDialog.dismiss();
             if (result == null) {
-                stickerView.a(false);
+                stickerView.setLocked(false);
                 Toast.makeText(EditActivity.this, "Cannot save the picture", Toast.LENGTH_SHORT).show();
                 return;
             }
