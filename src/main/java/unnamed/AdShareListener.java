@@ -20,13 +20,13 @@ public class AdShareListener implements AdDisplayListener
 	}
 	
 	@Override
-	public void adHidden(Ad arg0) 
+	public void adHidden(Ad ad) 
 	{
 		host.outer.startActivityForResult(new Intent(host.outer, ShareActivity.class), 1);
 	}
 	
 	@Override
-	public void adNotDisplayed(Ad arg0) 
+	public void adNotDisplayed(Ad ad) 
 	{
 		host.outer.startActivityForResult(new Intent(host.outer, ShareActivity.class), 1);
 	}

@@ -16,18 +16,18 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 	
 	@Override
-	public void onStopTrackingTouch(SeekBar arg0) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	/**
 	 * The +50 offset means progress 0 passes 50 and progress 30 passes 80.
 	 */
 	@Override
-	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-		EditActivity.applyBrightness(activity, activity.mainImage, arg1 + 50);
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		EditActivity.applyBrightness(activity, activity.mainImage, progress + 50);
 	}
 }

@@ -20,19 +20,19 @@ public class ColorSwatchAdapter extends ArrayAdapter<Integer> {
     public final ArrayList colors;
     public final AddTextActivity activity;
 
-    public ColorSwatchAdapter(AddTextActivity addTextActivity, Context context, int i, List list, ArrayList arrayList) {
-        super(context, i, list);
+    public ColorSwatchAdapter(AddTextActivity addTextActivity, Context context, int resource, List list, ArrayList colors) {
+        super(context, resource, list);
         this.activity = addTextActivity;
-        this.colors = arrayList;
+        this.colors = colors;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The base ArrayAdapter needs the row resource to be a TextView, and this cast relies on
         // it.
-        TextView textView = (TextView) super.getView(i, view, viewGroup);
+        TextView textView = (TextView) super.getView(position, convertView, parent);
         // colors is read by the list position, so it needs at least as many entries as list.
-        textView.setBackgroundColor(((Integer) this.colors.get(i)).intValue());
+        textView.setBackgroundColor(((Integer) this.colors.get(position)).intValue());
         textView.setText("");
         // Fresh params replace whatever the row had, then both sides are set to getSwatchSize to
         // keep it square.

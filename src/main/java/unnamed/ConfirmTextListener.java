@@ -19,23 +19,23 @@ public class ConfirmTextListener implements View.OnClickListener {
     public final AddTextActivity activity;
     public final TextView textView;
 
-    public ConfirmTextListener(AddTextActivity addTextActivity, TextView textView2) {
+    public ConfirmTextListener(AddTextActivity addTextActivity, TextView textView) {
         this.activity = addTextActivity;
-        this.textView = textView2;
+        this.textView = textView;
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
         this.activity.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        String obj = AddTextActivity.getTextInput(this.activity).getText().toString();
+        String text = AddTextActivity.getTextInput(this.activity).getText().toString();
         // Empty input keeps the dialog open with a toast. Whitespace-only text is not empty and
         // passes.
-        if (obj.isEmpty()) {
+        if (text.isEmpty()) {
             Toast.makeText(this.activity, "Please Add Text...", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.textView.setText(obj);
+        this.textView.setText(text);
         this.textView.setTypeface(AddTextActivity.getTextTypeface(this.activity));
         // 100 is set only by ColorItemClickListener, so without a color pick the text stays black.
         if (EditorState.filterIndex == 100) {

@@ -12,14 +12,14 @@ public class DrawableSticker extends Sticker {
 	@NonNull
 	public Drawable drawable;
 
-	public Rect bounds2;
+	public Rect drawableBounds;
 
 	public DrawableSticker(@NonNull Drawable drawable) {
 		this.drawable = drawable;
 
 		// drawable must be assigned first, since getWidth and getHeight read it; the bounds are
 		// fixed here.
-		bounds2 = new Rect(0, 0, getWidth(), getHeight());
+		drawableBounds = new Rect(0, 0, getWidth(), getHeight());
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class DrawableSticker extends Sticker {
 	public void draw(@NonNull Canvas canvas) {
 		canvas.save();
 		canvas.concat(getMatrix());
-		drawable.setBounds(bounds2);
+		drawable.setBounds(drawableBounds);
 		drawable.draw(canvas);
 		canvas.restore();
 	}

@@ -74,7 +74,7 @@ public class EffectThumbAdapter extends BaseAdapter {
                     R.layout.item_effect, parent, false);
             holder = new ViewHolder();
 
-            holder.thumb = (CircleImageView) convertView.findViewById(R.id.effect_thumb);
+            holder.thumb = convertView.findViewById(R.id.effect_thumb);
 
 
             convertView.setTag(holder);

@@ -31,13 +31,13 @@ public class FontStyleAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Item and id carry nothing; clicks are resolved by position alone.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -50,7 +50,7 @@ public class FontStyleAdapter extends BaseAdapter {
             // context must be an Activity, or this cast throws.
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.item_fontstyle, parent, false);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.img_grid_item);
+            holder.label = convertView.findViewById(R.id.img_grid_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -14,10 +14,10 @@ public class StickerDeleteListener implements StickerTouchListener {
 	}
 
 	@Override
-	public void onActionMove(StickerView arg0, MotionEvent arg1) {
+	public void onActionMove(StickerView stickerView, MotionEvent motionEvent) {
 	}
 
 	@Override
-	public void onActionDown(StickerView arg0, MotionEvent arg1) {
+	public void onActionDown(StickerView stickerView, MotionEvent motionEvent) {
 	}
 }

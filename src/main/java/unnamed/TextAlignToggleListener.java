@@ -15,9 +15,9 @@ public class TextAlignToggleListener implements View.OnClickListener {
     public final AddTextActivity activity;
     public final TextView textView;
 
-    public TextAlignToggleListener(AddTextActivity addTextActivity, TextView textView2) {
+    public TextAlignToggleListener(AddTextActivity addTextActivity, TextView textView) {
         this.activity = addTextActivity;
-        this.textView = textView2;
+        this.textView = textView;
     }
 
     @Override

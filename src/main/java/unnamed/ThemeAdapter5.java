@@ -19,9 +19,9 @@ public class ThemeAdapter5 extends BaseAdapter {
     public ArrayList<FrameItem> items;
     public LayoutInflater inflater;
 
-    public ThemeAdapter5(Context context2, ArrayList<FrameItem> arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public ThemeAdapter5(Context context, ArrayList<FrameItem> items) {
+        this.context = context;
+        this.items = items;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -31,24 +31,23 @@ public class ThemeAdapter5 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = view;
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Inflated with no parent, so the root's XML layout params are dropped. The image is set
         // on every call because a recycled view still shows the previous item.
-        if (view == null) {
-            view2 = this.inflater.inflate(R.layout.theme_item5, null);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.theme_item5, null);
         }
-        ((ImageView) view2.findViewById(R.id.img_theme)).setImageResource(((FrameItem) this.items.get(i)).getResId());
-        return view2;
+        ((ImageView) convertView.findViewById(R.id.img_theme)).setImageResource(this.items.get(position).getResId());
+        return convertView;
     }
 }

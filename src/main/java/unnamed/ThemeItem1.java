@@ -6,8 +6,8 @@ package unnamed;
 public class ThemeItem1 {
     public int imageResId;
 
-    public ThemeItem1(int i) {
-        this.imageResId = i;
+    public ThemeItem1(int imageResId) {
+        this.imageResId = imageResId;
     }
 
     public int getImageResId() {

@@ -6,8 +6,8 @@ package unnamed;
 public class ThemeItem2 {
     public int imageResId;
 
-    public ThemeItem2(int i) {
-        this.imageResId = i;
+    public ThemeItem2(int imageResId) {
+        this.imageResId = imageResId;
     }
 
     public int getImageResId() {

@@ -665,7 +665,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         // findViews and the list setup below read views from the layout, so they must run after
         // setContentView.
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
         // findViews must run before initEffectList, which uses effectListView found here. It also
         // puts EditorState.originalBitmap into mainImage, so that bitmap has to be set before this
         // activity starts.
@@ -680,7 +680,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         // The seek bar has to be assigned before initBrightnessSeekBar attaches its listener, or
         // that call dereferences null.
-        brightnessSeekBar = (SeekBar) findViewById(R.id.seek_bright);
+        brightnessSeekBar = findViewById(R.id.seek_bright);
         initBrightnessSeekBar();
     }
 
@@ -797,7 +797,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public File doInBackground(File... params) {
-            Bitmap b = bitmap;
             File sd = Environment.getExternalStorageDirectory();
             // Images go in a folder named after the app_name string, directly under the external
             // storage root.
@@ -812,11 +811,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             String fileName = currentDateandTime + ".png";
 
-            File dest2 = new File(dest, fileName);
-            dest2.renameTo(dest2);
-
-            String imagePath = "file://" + sd.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
-
+            File file = new File(dest, fileName);
+            file.renameTo(file);
 
             // The saved path is published before the write starts, so it is set even if writing
             // fails.
@@ -825,11 +821,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             FileOutputStream out;
             try {
-                out = new FileOutputStream(dest2);
+                out = new FileOutputStream(file);
                 try {
                     // PNG is lossless, and Bitmap.compress ignores the quality argument for this
                     // format. It returns false when the stream fails, for example on a full disk.
-                    if (!b.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                         throw new IOException("PNG not written");
                     }
                     out.flush();
@@ -841,7 +837,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 e.printStackTrace();
                 return null;
             }
-            return dest2;
+            return file;
         }
     }
 }
