@@ -13,10 +13,10 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Acts only on a completed back key release: keycode 4 is KEYCODE_BACK and action 1 is
-        // ACTION_UP. Presses, other keys and canceled events return false and pass on.
-        if (i != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Acts only on a completed back key release. Presses, other keys and canceled events
+        // return false and pass on.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
             return false;
         }
         AddTextActivity.getTextDialog(this.activity).cancel();

@@ -36,7 +36,7 @@ public class ColorSwatchAdapter extends ArrayAdapter<Integer> {
         textView.setText("");
         // Fresh params replace whatever the row had, then both sides are set to getSwatchSize to
         // keep it square.
-        textView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) textView.getLayoutParams();
         layoutParams.width = AddTextActivity.getSwatchSize();
         layoutParams.height = AddTextActivity.getSwatchSize();

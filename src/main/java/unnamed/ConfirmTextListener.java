@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.AddTextActivity;
 
 /**
  * Renders the typed text into textView and stores it as a bitmap in AddTextActivity.textBitmap. It
- * then closes the dialog and finishes with result -1, which is RESULT_OK.
+ * then closes the dialog and finishes with RESULT_OK.
  */
 public class ConfirmTextListener implements View.OnClickListener {
     public final AddTextActivity activity;
@@ -54,7 +55,7 @@ public class ConfirmTextListener implements View.OnClickListener {
         AddTextActivity.textBitmap = this.activity.processTextBitmap(AddTextActivity.textBitmap);
         this.textView.setDrawingCacheEnabled(false);
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(AddTextActivity.getTextInput(this.activity).getWindowToken(), 0);
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         AddTextActivity.getTextDialog(this.activity).dismiss();
         this.activity.finish();
     }

@@ -15,13 +15,13 @@ public class ShowInputListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the keyboard for the text input; flag 2 is SHOW_FORCED. The font and color panels are
+     * Opens the keyboard for the text input, forced. The font and color panels are
      * hidden so only the keyboard occupies that area.
      */
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(AddTextActivity.getTextInput(this.activity), 2);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(AddTextActivity.getTextInput(this.activity), InputMethodManager.SHOW_FORCED);
         AddTextActivity.getFontPanel(this.activity).setVisibility(View.GONE);
         AddTextActivity.getColorPanel(this.activity).setVisibility(View.GONE);
     }
