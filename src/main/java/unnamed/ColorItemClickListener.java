@@ -22,7 +22,7 @@ public class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // 100 marks that a color was chosen; ConfirmTextListener then uses the selected color
         // instead of black.
-        EditorState.filterIndex = 100;
+        EditorState.textColorMode = 100;
         // The item must be an Integer color.
         AddTextActivity.setSelectedColor(this.activity, ((Integer) adapterView.getItemAtPosition(position)).intValue());
         AddTextActivity.getTextInput(this.activity).setTextColor(AddTextActivity.getSelectedColor(this.activity));

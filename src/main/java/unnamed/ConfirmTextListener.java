@@ -39,7 +39,7 @@ public class ConfirmTextListener implements View.OnClickListener {
         this.textView.setText(text);
         this.textView.setTypeface(AddTextActivity.getTextTypeface(this.activity));
         // 100 is set only by ColorItemClickListener, so without a color pick the text stays black.
-        if (EditorState.filterIndex == 100) {
+        if (EditorState.textColorMode == 100) {
             this.textView.setTextColor(AddTextActivity.getSelectedColor(this.activity));
         } else {
             this.textView.setTextColor(Color.BLACK);

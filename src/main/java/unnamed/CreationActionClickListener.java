@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlero.photo.editor.FightBattlePhotoEditor.activity.MyCreationActivity;
 
 /**
- * Runs the screen's static action for this activity when clicked.
+ * Hides the picked picture's preview when clicked.
  */
 public class CreationActionClickListener implements View.OnClickListener
 {
@@ -19,6 +19,6 @@ public class CreationActionClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view)
     {
-        MyCreationActivity.performAction(this.activity);
+        MyCreationActivity.hidePreview(this.activity);
     }
 }

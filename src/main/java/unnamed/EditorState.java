@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  */
 public class EditorState {
 	public static Bitmap originalBitmap;
-    public static int filterIndex;
+    public static int textColorMode;
     public static Bitmap previewBitmap;
     public static String imagePath;
 }

@@ -31,7 +31,7 @@ public class AddTextActivityTest {
 
     public static AddTextActivity start() {
         AddTextActivity.textBitmap = null;
-        EditorState.filterIndex = 0;
+        EditorState.textColorMode = 0;
         return Robolectric.buildActivity(AddTextActivity.class).setup().get();
     }
 

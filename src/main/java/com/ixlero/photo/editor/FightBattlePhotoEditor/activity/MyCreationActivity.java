@@ -75,7 +75,7 @@ public class MyCreationActivity extends AppCompatActivity implements AdapterView
     }
 
     // Static accessor used by the listener classes.
-    public static void performAction(MyCreationActivity activity) {
+    public static void hidePreview(MyCreationActivity activity) {
         activity.previewLayout.setVisibility(View.GONE);
     }
 
